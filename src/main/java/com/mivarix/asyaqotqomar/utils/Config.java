@@ -11,6 +11,8 @@ public class Config implements Serializable {
      * do nothing.
      */
     public static boolean isAdsEnabled = true;
+    // the backend that serves api.php
+    public static String SERVER_URL = "http://localhost:8080/";
     public static int LATEST_STORY_LIMIT=5;
     public static int LATEST_BANNER_SLIDER_LIMIT=5;
     public static int LATEST_CATEGORY_LIMIT=5;

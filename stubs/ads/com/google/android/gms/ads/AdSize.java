@@ -1,0 +1,27 @@
+/* Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: only what AdsManager calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** A banner size in dp. */
+public class AdSize {
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
