@@ -75,7 +75,9 @@ public class AdsManager {
                 new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        googleFullscreen = null;
+                        if (googleFullscreen != null && googleFullscreen.getFullScreenContentCallback() == this) {
+                            googleFullscreen = null;
+                        }
                     }
 
 

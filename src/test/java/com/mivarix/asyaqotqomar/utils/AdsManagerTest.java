@@ -44,6 +44,12 @@ public class AdsManagerTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(AdsManager.googleFullscreen);
+        AdsManager.showInterAd(activity);
+        AdsManager.showInterAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AdsManager.googleFullscreen);
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: only what AdsManager calls. */
+/* Stand-in for the Google Mobile Ads SDK: only what AdsManager calls. */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

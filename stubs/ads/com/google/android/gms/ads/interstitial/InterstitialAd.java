@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: only what AdsManager calls. */
+/* Stand-in for the Google Mobile Ads SDK: only what AdsManager calls. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -28,6 +28,10 @@ public class InterstitialAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
     }
 
     public void show(Activity activity) {
