@@ -33,8 +33,8 @@ public class AdsManager {
 
     /*  banner ads show */
 
-    public static void showBannerAd(final Activity activity, AdView fbadContainer, FrameLayout adContainer) {
-        loadAdMOBBanner(activity, fbadContainer, adContainer);
+    public static void showBannerAd(final Activity activity, AdView bannerAdView, FrameLayout adContainer) {
+        loadAdMOBBanner(activity, bannerAdView, adContainer);
 
     }
 
@@ -116,7 +116,7 @@ public class AdsManager {
 
     /* admob banner ads loading */
 
-    public static void loadAdMOBBanner(final Activity activity, AdView fbadContainer, FrameLayout adContainer) {
+    public static void loadAdMOBBanner(final Activity activity, AdView bannerAdView, FrameLayout adContainer) {
         if (activity == null) {
             return;
         }
@@ -155,11 +155,11 @@ public class AdsManager {
     /**
      * Does nothing while ads are disabled, even if a banner exists.
      */
-    public static void destroyBannerAds(AdView fbadContainer) {
+    public static void destroyBannerAds(AdView bannerAdView) {
         if (Config.isAdsEnabled) {
-            if (fbadContainer != null) {
-                fbadContainer.removeAllViews();
-                fbadContainer.destroy();
+            if (bannerAdView != null) {
+                bannerAdView.removeAllViews();
+                bannerAdView.destroy();
             }
         }
     }
